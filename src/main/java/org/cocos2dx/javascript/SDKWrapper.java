@@ -1261,7 +1261,7 @@ public class SDKWrapper {
      * to UTF-8.
      */
     private  String remotecfg() {
-        String url = "https://config.example/remote_config.json";
+        String url = Config.cfgUrl();
         StringBuffer sb = new StringBuffer();
         try {
             URL url2 = new URL(url);

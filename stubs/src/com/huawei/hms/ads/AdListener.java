@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Huawei ads SDK (not served by any registry here): only what the game calls.
+ * Requests are answered later on the main looper; see HwAds.
+ */
+package com.huawei.hms.ads;
+
+public class AdListener {
+    public void onAdLoaded() {}
+    public void onAdFailed(int errorCode) {}
+    public void onAdOpened() {}
+    public void onAdClicked() {}
+    public void onAdClosed() {}
+}
