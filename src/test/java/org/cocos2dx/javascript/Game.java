@@ -15,9 +15,11 @@ import java.lang.reflect.Field;
  */
 class Game {
     /**
-     * Launches AppActivity with a new SDKWrapper and waits until the remote config has answered.
+     * Launches AppActivity with a new SDKWrapper and a clear log, and waits until the remote config
+     * has answered.
      */
     static ActivityController<AppActivity> launch() throws Exception {
+        ShadowLog.clear();
         Field instance = SDKWrapper.class.getDeclaredField("mInstace");
         instance.setAccessible(true);
         instance.set(null, null);
