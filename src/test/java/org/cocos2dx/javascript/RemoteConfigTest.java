@@ -76,7 +76,7 @@ public class RemoteConfigTest {
         assertTrue(Game.scripts().contains("auditMode(1)"));
         assertTrue(activity.AuditMode);
         assertEquals(30, Config.BANNERREFRESHTIME);
-        // Command 33 created the banner again, with the new refresh time.
+        // Command 33 created the banner again, now with the new refresh time.
         assertEquals(2, SDKWrapper.getInstance().adFrameLayout.getChildCount());
     }
 

@@ -20,7 +20,7 @@ import com.huawei.hms.ads.HwAds;
 public class BannerView extends TextView {
     private String adId;
     private AdListener adListener = new AdListener();
-    long refreshSeconds;
+    private long refreshSeconds;
 
     public BannerView(Context context) {
         super(context);
