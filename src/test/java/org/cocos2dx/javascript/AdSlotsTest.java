@@ -46,9 +46,7 @@ public class AdSlotsTest {
         assertEquals(slot, ((TextView) ad.getTitleView()).getText().toString());
         assertTrue(ad.getTitleView().isShown() && ad.getMediaView().isShown() && ad.getAdSourceView().isShown());
         assertEquals(action, ad.getCallToActionView().getVisibility());
-        ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) frame.getLayoutParams();
-        assertEquals(left, margins.leftMargin);
-        assertEquals(right, margins.rightMargin);
+        assertMargins(frame, left, right);
         View close = null;
         for (int i = 0; i < ad.getChildCount(); i++) {
             View child = ad.getChildAt(i);
@@ -59,28 +57,31 @@ public class AdSlotsTest {
         assertEquals(0, frame.getChildCount());
     }
 
+    private static void assertMargins(View frame, int left, int right) {
+        ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) frame.getLayoutParams();
+        assertEquals(left, margins.leftMargin);
+        assertEquals(right, margins.rightMargin);
+    }
+
     @Test
     public void bottomNativeBanner() throws Exception {
         Game.launch();
         SDKWrapper sdk = command(42);
-        checkAdAndClose(sdk.bannerNavFrameLayout, BANNER_ID_NAV,
-                1100, 100, View.VISIBLE, View.GONE);
+        checkAdAndClose(sdk.bannerNavFrameLayout, BANNER_ID_NAV, 1100, 100, View.VISIBLE, View.GONE);
     }
 
     @Test
     public void dialogNativeBanner() throws Exception {
         Game.launch();
         SDKWrapper sdk = command(43);
-        checkAdAndClose(sdk.bannerNavFrameLayout_dialog, BANNER_ID_BIG,
-                600, 600, View.VISIBLE, View.GONE);
+        checkAdAndClose(sdk.bannerNavFrameLayout_dialog, BANNER_ID_BIG, 600, 600, View.VISIBLE, View.GONE);
     }
 
     @Test
     public void smallNativeBanner() throws Exception {
         Game.launch();
         SDKWrapper sdk = command(44);
-        checkAdAndClose(sdk.bannerNavFrameLayoutSmall, BANNER_ID_Small,
-                600, 600, View.VISIBLE, View.GONE);
+        checkAdAndClose(sdk.bannerNavFrameLayoutSmall, BANNER_ID_Small, 600, 600, View.VISIBLE, View.GONE);
     }
 
     @Test
@@ -88,15 +89,13 @@ public class AdSlotsTest {
         Game.launch();
         SDKWrapper sdk = command(45);
         assertTrue(sdk.blank_FrameLayout.isShown());
-        checkAdAndClose(sdk.in_FrameLayout, NATIVE_ID,
-                0, 0, View.VISIBLE, View.INVISIBLE);
+        checkAdAndClose(sdk.in_FrameLayout, NATIVE_ID, 0, 0, View.VISIBLE, View.INVISIBLE);
         Game.idle();
         assertFalse(sdk.blank_FrameLayout.isShown());
         assertEquals(0, sdk.bannerNavFrameLayout.getChildCount());
 
         command(46);
-        checkAdAndClose(sdk.in_FrameLayout, NATIVE_ID,
-                0, 0, View.VISIBLE, View.INVISIBLE);
+        checkAdAndClose(sdk.in_FrameLayout, NATIVE_ID, 0, 0, View.VISIBLE, View.INVISIBLE);
         Game.idle();
         assertEquals(1, sdk.bannerNavFrameLayout.getChildCount());
     }
@@ -105,8 +104,7 @@ public class AdSlotsTest {
     public void bigNativeBannerOnAWideScreen() throws Exception {
         Game.launch();
         SDKWrapper sdk = command(47);
-        checkAdAndClose(sdk.big_FrameLayout, BANNER_ID_BIG,
-                0, 0, View.INVISIBLE, View.INVISIBLE);
+        checkAdAndClose(sdk.big_FrameLayout, BANNER_ID_BIG, 0, 0, View.INVISIBLE, View.INVISIBLE);
     }
 
     @Test
@@ -137,16 +135,13 @@ public class AdSlotsTest {
         Game.launch();
         System.setProperty("hms.nofill", BANNER_ID_NAV);
         SDKWrapper sdk = command(42);
-        checkAdAndClose(sdk.bannerNavFrameLayout, BANNER_ID_NAV_COPY,
-                1100, 100, View.VISIBLE, View.GONE);
+        checkAdAndClose(sdk.bannerNavFrameLayout, BANNER_ID_NAV_COPY, 1100, 100, View.VISIBLE, View.GONE);
 
         System.setProperty("hms.nofill", BANNER_ID_NAV + "," + BANNER_ID_NAV_COPY);
         command(42);
         assertTrue(sdk.mBannerView.isShown());
         assertEquals(BANNER_ID, sdk.mBannerView.getText().toString());
-        ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) sdk.adFrameLayout.getLayoutParams();
-        assertEquals(1100, margins.leftMargin);
-        assertEquals(100, margins.rightMargin);
+        assertMargins(sdk.adFrameLayout, 1100, 100);
 
         System.setProperty("hms.nofill", NATIVE_ID + "," + NATIVE_ID_COPY);
         command(45);

@@ -34,7 +34,7 @@ class Game {
     static void run(long ms, String until) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if ((until != null && scripts().contains(until)) || System.currentTimeMillis() > end) return;
             Thread.sleep(20);
         }
