@@ -761,13 +761,15 @@ public class SDKWrapper {
                 @Override
                 public void onRewardAdClosed() {
                     Log.e(TAG, "onRewardAdClosed: " );
-                    // The delayed report runs on the Timer's own thread, not the UI thread.
+                    // The delayed report runs on the Timer's own thread, not the UI thread; the
+                    // Timer is cancelled after it, so its thread ends.
                     Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             aAppActivity.JSFun("video", videoPlay ? 1:0);
                             loadVideoAd();
+                            timer.cancel();
                         }
                     },500);
                 }
@@ -1267,11 +1269,14 @@ public class SDKWrapper {
             URL url2 = new URL(url);
             HttpsURLConnection conn = (HttpsURLConnection) url2.openConnection();
             conn.setRequestMethod("GET");
-            InputStream in = conn.getInputStream();
-            BufferedReader br = new BufferedReader(new InputStreamReader(in,"UTf-8"));
-            String line;
-            while ((line = br.readLine()) != null) {
-                sb.append(line);
+            try (InputStream in = conn.getInputStream();
+                 BufferedReader br = new BufferedReader(new InputStreamReader(in,"UTf-8"))) {
+                String line;
+                while ((line = br.readLine()) != null) {
+                    sb.append(line);
+                }
+            } finally {
+                conn.disconnect();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -1317,9 +1322,7 @@ public class SDKWrapper {
     private String getJson(Context pContext, String pFileName) {
         StringBuilder builder = new StringBuilder();
         AssetManager manager = pContext.getAssets();
-        BufferedReader reader;
-        try {
-            reader = new BufferedReader(new InputStreamReader(manager.open(pFileName)));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(manager.open(pFileName)))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 builder.append(line);
