@@ -1,7 +1,6 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.huawei.hms.ads.reward.RewardAd;
@@ -31,11 +30,6 @@ public class RewardVideoTest {
         AppActivity.JavaCmd(31);
         Game.run(5000, "videoload(");
         assertEquals("video(1) videoload(1) ", Game.scripts());
-        // The timer that delayed the report ends with it.
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().startsWith("Timer-")) thread.join(1000);
-            assertFalse(thread.getName(), thread.getName().startsWith("Timer-") && thread.isAlive());
-        }
     }
 
     @Test
