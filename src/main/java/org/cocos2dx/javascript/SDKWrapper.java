@@ -164,9 +164,8 @@ public class SDKWrapper {
         //bannerNav
         bannerNavFrameLayout= (FrameLayout) LayoutInflater.from(getContext()).
                 inflate(R.layout.layout_banner_nav,null);
-        // Gravity 80 is Gravity.BOTTOM, so the frame spans the width along the bottom edge.
         FrameLayout.LayoutParams params =new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT,80);
+                FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.BOTTOM);
         aAppActivity.addContentView(bannerNavFrameLayout,params);
 
         //加载器配置
@@ -339,7 +338,7 @@ public class SDKWrapper {
         // copy loads the plain banner with margins 600 and 600, the same margins
         // showBannerNavAdDialog applies.
         FrameLayout.LayoutParams params =new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT,80);
+                FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.BOTTOM);
         aAppActivity.addContentView(bannerNavFrameLayout_dialog,params);
 
         //加载器配置
@@ -499,7 +498,7 @@ public class SDKWrapper {
         // Same chain as the other native banners: the copy loader after a primary failure, then
         // the plain banner at margins 600 and 600.
         FrameLayout.LayoutParams params =new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT,80);
+                FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.BOTTOM);
         aAppActivity.addContentView(bannerNavFrameLayoutSmall,params);
 
         //加载器配置
@@ -665,7 +664,7 @@ public class SDKWrapper {
             adFrameLayout= (FrameLayout) LayoutInflater.from(aAppActivity).
                     inflate(R.layout.layout_banner,null);
             FrameLayout.LayoutParams params =new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                    FrameLayout.LayoutParams.WRAP_CONTENT,80);
+                    FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.BOTTOM);
             aAppActivity.addContentView(adFrameLayout,params);
         }
 
@@ -1060,7 +1059,7 @@ public class SDKWrapper {
         big_FrameLayout= (FrameLayout) LayoutInflater.from(aAppActivity).
                 inflate(R.layout.layout_banner_big,null);
         FrameLayout.LayoutParams params =new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT,80);
+                FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.BOTTOM);
         aAppActivity.addContentView(big_FrameLayout,params);
 
 
