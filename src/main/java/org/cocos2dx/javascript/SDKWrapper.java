@@ -24,7 +24,6 @@ import com.huawei.hms.ads.AppDownloadButton;
 import com.huawei.hms.ads.BannerAdSize;
 import com.huawei.hms.ads.InterstitialAd;
 import com.huawei.hms.ads.banner.BannerView;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdConfiguration;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
@@ -277,7 +276,7 @@ public class SDKWrapper {
 
         nativeView.setTitleView(nativeView.findViewById(R.id.ad_title_banner));
         ((TextView)nativeView.getTitleView()).setText(nativeAd.getTitle());
-        nativeView.setMediaView((MediaView)nativeView.findViewById(R.id.ad_media_banner));
+        nativeView.setMediaView(nativeView.findViewById(R.id.ad_media_banner));
         nativeView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         nativeView.setAdSourceView(nativeView.findViewById(R.id.ad_source_banner));
         nativeView.setCallToActionView(nativeView.findViewById(R.id.ad_action_banner));
@@ -444,7 +443,7 @@ public class SDKWrapper {
 
         nativeView.setTitleView(nativeView.findViewById(R.id.ad_title_banner));
         ((TextView)nativeView.getTitleView()).setText(nativeAd.getTitle());
-        nativeView.setMediaView((MediaView)nativeView.findViewById(R.id.ad_media_banner));
+        nativeView.setMediaView(nativeView.findViewById(R.id.ad_media_banner));
         nativeView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         nativeView.setAdSourceView(nativeView.findViewById(R.id.ad_source_banner));
         nativeView.setCallToActionView(nativeView.findViewById(R.id.ad_action_banner));
@@ -603,7 +602,7 @@ public class SDKWrapper {
         bannerNavFrameLayoutSmall.setLayoutParams(params);
         nativeView.setTitleView(nativeView.findViewById(R.id.ad_title_banner));
         ((TextView)nativeView.getTitleView()).setText(nativeAd.getTitle());
-        nativeView.setMediaView((MediaView)nativeView.findViewById(R.id.ad_media_banner));
+        nativeView.setMediaView(nativeView.findViewById(R.id.ad_media_banner));
         nativeView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         nativeView.setAdSourceView(nativeView.findViewById(R.id.ad_source_banner));
         nativeView.setCallToActionView(nativeView.findViewById(R.id.ad_action_banner));
@@ -990,7 +989,7 @@ public class SDKWrapper {
         NativeView nativeView = (NativeView) aAppActivity.getLayoutInflater().inflate(R.layout.in_nav,null);
         nativeView.setTitleView(nativeView.findViewById(R.id.in_title));
         ((TextView)nativeView.getTitleView()).setText(in_Nav.getTitle());
-        nativeView.setMediaView((MediaView)nativeView.findViewById(R.id.in_media));
+        nativeView.setMediaView(nativeView.findViewById(R.id.in_media));
         nativeView.getMediaView().setMediaContent(in_Nav.getMediaContent());
         nativeView.setAdSourceView(nativeView.findViewById(R.id.in_source));
         nativeView.setCallToActionView(nativeView.findViewById(R.id.in_action));
@@ -1172,7 +1171,7 @@ public class SDKWrapper {
         NativeView nativeView = (NativeView) aAppActivity.getLayoutInflater().inflate(R.layout.banner_big_nav,null);
         nativeView.setTitleView(nativeView.findViewById(R.id.big_title));
         ((TextView)nativeView.getTitleView()).setText(big_Nav.getTitle());
-        nativeView.setMediaView((MediaView)nativeView.findViewById(R.id.big_media));
+        nativeView.setMediaView(nativeView.findViewById(R.id.big_media));
         nativeView.getMediaView().setMediaContent(big_Nav.getMediaContent());
         nativeView.setAdSourceView(nativeView.findViewById(R.id.big_source));
         nativeView.setCallToActionView(nativeView.findViewById(R.id.big_action));
